@@ -30,8 +30,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
     private final Activity myApplication;
     private AppOpenAd appOpenAd = null;
     /**
-     * Never registered for activity lifecycle callbacks, so this stays null unless something
-     * registers it; show() then gets null.
+     * Set by the activity lifecycle callbacks registered in the constructor.
      */
     private Activity currentActivity;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -47,6 +46,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
     public AppOpenManagerResume(Activity myApplication, AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
         this.myApplication = myApplication;
         this.appOpenAdOnLoadListener = appOpenAdOnLoadListener;
+        this.myApplication.getApplication().registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

@@ -43,8 +43,7 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
     public AppOpenManagerResume2(Activity myApplication, AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
         this.myApplication = myApplication;
         this.appOpenAdOnLoadListener = appOpenAdOnLoadListener;
-        // Only the process lifecycle is observed; activity callbacks are not registered here, so
-        // currentActivity is set only if something else registers them.
+        this.myApplication.getApplication().registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
