@@ -75,6 +75,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
                         }
 
                         @Override
@@ -197,7 +198,14 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+        if (activity == myApplication) {
+            // The activity this manager belongs to is gone: stop observing so neither is kept.
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+            myApplication.getApplication().unregisterActivityLifecycleCallbacks(this);
+        }
     }
 
     @Override

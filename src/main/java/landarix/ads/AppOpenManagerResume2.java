@@ -73,6 +73,7 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            appOpenAd = null;
                         }
 
                         @Override
@@ -195,7 +196,14 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+        if (activity == myApplication) {
+            // The activity this manager belongs to is gone: stop observing so neither is kept.
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+            myApplication.getApplication().unregisterActivityLifecycleCallbacks(this);
+        }
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** App start and its launch app open ad, with the app started as Robolectric starts it. */
@@ -43,6 +44,16 @@ public class AppOpenManagerTest {
         assertTrue(AppClass.appOpenManager.isAdAvailable());
         assertNull(shownAdText());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void launchAdShowsOverTheNextActivityWhenTheFirstFinishesLate() {
+        ActivityController<UnityPlayerActivity> first = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        first.pause().stop().destroy();
+        waitForLoads();
+
+        assertEquals("Test ad\n" + BuildConfig.AdMob_App_Open, shownAdText());
     }
 
     @Test

@@ -8,6 +8,9 @@ import static com.renleria.puzzlegames.AdSupport.waitForLoads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +64,14 @@ public class ResumeAdsTest {
 
         leaveAndComeBack();
         assertNull(shownAdText());
+    }
+
+    @Test
+    public void destroyedActivityReleasesItsResumeManagers() {
+        LifecycleRegistry processLifecycle = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        int observers = processLifecycle.getObserverCount();
+        controller.pause().stop().destroy();
+
+        assertEquals(observers - 2, processLifecycle.getObserverCount());
     }
 }
