@@ -25,9 +25,9 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
     private static final String LOG_TAG = "AppOpenManager";
     private static final String AD_UNIT_ID = BuildConfig.AdMob_App_Open_Resume;
     /**
-     * Despite its name this is an Activity, used as the context for loading.
+     * The activity this manager belongs to, used as the context for loading.
      */
-    private final Activity myApplication;
+    private final Activity myActivity;
     private AppOpenAd appOpenAd = null;
     /**
      * Set by the activity lifecycle callbacks registered in the constructor.
@@ -43,10 +43,10 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
 
 
-    public AppOpenManagerResume(Activity myApplication, AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
-        this.myApplication = myApplication;
+    public AppOpenManagerResume(Activity myActivity, AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
+        this.myActivity = myActivity;
         this.appOpenAdOnLoadListener = appOpenAdOnLoadListener;
-        this.myApplication.getApplication().registerActivityLifecycleCallbacks(this);
+        this.myActivity.getApplication().registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
@@ -154,7 +154,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
                 };
         AdRequest request = getAdRequest();
         AppOpenAd.load(
-                myApplication, AD_UNIT_ID, request,
+                myActivity, AD_UNIT_ID, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         Log.e("AdsLoaded123","end");
 
@@ -201,10 +201,10 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
         if (currentActivity == activity) {
             currentActivity = null;
         }
-        if (activity == myApplication) {
+        if (activity == myActivity) {
             // The activity this manager belongs to is gone: stop observing so neither is kept.
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
-            myApplication.getApplication().unregisterActivityLifecycleCallbacks(this);
+            myActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
         }
     }
 

@@ -26,7 +26,7 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
      * The second resume unit, so the two managers can hold separate ads.
      */
     private static final String AD_UNIT_ID2 = BuildConfig.AdMob_App_Open_Resume2;
-    private final Activity myApplication;
+    private final Activity myActivity;
     private AppOpenAd appOpenAd = null;
     private Activity currentActivity;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
@@ -40,10 +40,10 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
 
 
-    public AppOpenManagerResume2(Activity myApplication, AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
-        this.myApplication = myApplication;
+    public AppOpenManagerResume2(Activity myActivity, AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
+        this.myActivity = myActivity;
         this.appOpenAdOnLoadListener = appOpenAdOnLoadListener;
-        this.myApplication.getApplication().registerActivityLifecycleCallbacks(this);
+        this.myActivity.getApplication().registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
@@ -151,7 +151,7 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
                 };
         AdRequest request = getAdRequest();
         AppOpenAd.load(
-                myApplication, AD_UNIT_ID2, request,
+                myActivity, AD_UNIT_ID2, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         Log.e("AdsLoaded123","end");
 
@@ -199,10 +199,10 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
         if (currentActivity == activity) {
             currentActivity = null;
         }
-        if (activity == myApplication) {
+        if (activity == myActivity) {
             // The activity this manager belongs to is gone: stop observing so neither is kept.
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
-            myApplication.getApplication().unregisterActivityLifecycleCallbacks(this);
+            myActivity.getApplication().unregisterActivityLifecycleCallbacks(this);
         }
     }
 
