@@ -22,9 +22,7 @@ public class AdMobNativeExitDialogHelper {
      * CallInterstitial.
      */
     public AdMobNativeExitDialogHelper(Activity activity) {
-        super();
         this.activityInstance = activity;
-        long time = System.currentTimeMillis();
 
 
     }
@@ -87,7 +85,7 @@ public class AdMobNativeExitDialogHelper {
             if (adMobNativeFullScreenInterstitial == null) {
                 // The view is looked up in the activity layout, so the activity must have set a
                 // content view that contains R.id.native_exit_dialog.
-                this.adMobNativeFullScreenInterstitial = (AdMobNativeExitDialog) this.activityInstance.findViewById(R.id.native_exit_dialog);
+                this.adMobNativeFullScreenInterstitial = this.activityInstance.findViewById(R.id.native_exit_dialog);
                 this.adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
                     public void onInterstitialFailedToLoad() {
                         isLoading = false;
